@@ -23,6 +23,11 @@ public class IActive implements Runnable
 		String method = "GET";
 		String local = "10.0.0.172";// 代理网关地址
 		String localPort = "80";// 代理网关端口
+		String gateway = System.getProperty( "active.gateway" );// 设置为 host:port 时改用该网关
+		if ( gateway != null ) {
+			local = gateway.substring( 0, gateway.indexOf( ':' ) );
+			localPort = gateway.substring( gateway.indexOf( ':' ) + 1 );
+		}
 		String host = "";
 		host = findString( url, "http://", "/" );
 		if ( host.indexOf( ":" ) < 0 ) {
