@@ -37,7 +37,6 @@ public class SceneGame
 		}
 		m_timeLeft = (int) ( m_endTime - System.currentTimeMillis() );
 		if ( TYApp.m_canvas.secondSoftKeyPressed() ) {
-			TYApp.m_canvas.clearkeyPressed();
 			if ( TYApp.WebRequest ) {
 				m_app.WebRequest( TYApp.Url );
 			} else {
@@ -48,7 +47,7 @@ public class SceneGame
 			m_active = true;
 			IActivePage.IActivePage_StartActive( this, m_activePage, 1, ACTIVE_MONEY, "时间到！\n继续游戏需付费" + ACTIVE_MONEY + "元", "确认付费" + ACTIVE_MONEY + "元继续游戏？", CPID, SERVICEID, CHANNEL, KEY );
 		}
-		// 游戏画面上的其他按键不留到激活页面
+		// 游戏画面上的按键不留到激活页面
 		TYApp.m_canvas.clearkeyPressed();
 	}
 
