@@ -2,6 +2,7 @@ package game;
 
 import main.TYApp;
 
+import utils.YTFont;
 import utils.YTGraphics;
 
 public class IActivePage
@@ -48,29 +49,29 @@ public class IActivePage
 		_painter.fillRect( 0x000000, 0, 0, 240, 320 );
 		switch ( _page.m_state ) {
 			case ACTIVEPAGE_TIP0:
-				TYApp.m_canvas.m_font.drawSingleLine( _painter, "确认", 0, 320, 36, 0xffffff, 0xffffffff );
-				TYApp.m_canvas.m_font.drawSingleLine( _painter, "退出", 240, 320, 40, 0xffffff, 0xffffffff );
-				TYApp.m_canvas.m_font.drawStringInArea( _painter, _page.m_tip0, 0, 0, 240, 290, 3, 0xffffff, 0xffffffff );
+				TYApp.m_canvas.m_font.drawSingleLine( _painter, "确认", 0, 320, 36, 0xffffff, YTFont.NO_OUTLINE );
+				TYApp.m_canvas.m_font.drawSingleLine( _painter, "退出", 240, 320, 40, 0xffffff, YTFont.NO_OUTLINE );
+				TYApp.m_canvas.m_font.drawStringInArea( _painter, _page.m_tip0, 0, 0, 240, 290, 3, 0xffffff, YTFont.NO_OUTLINE );
 				break;
 			case ACTIVEPAGE_TIP1:
-				TYApp.m_canvas.m_font.drawSingleLine( _painter, "确认", 0, 320, 36, 0xffffff, 0xffffffff );
-				TYApp.m_canvas.m_font.drawSingleLine( _painter, "退出", 240, 320, 40, 0xffffff, 0xffffffff );
-				TYApp.m_canvas.m_font.drawStringInArea( _painter, _page.m_tip1, 0, 0, 240, 290, 3, 0xffffff, 0xffffffff );
+				TYApp.m_canvas.m_font.drawSingleLine( _painter, "确认", 0, 320, 36, 0xffffff, YTFont.NO_OUTLINE );
+				TYApp.m_canvas.m_font.drawSingleLine( _painter, "退出", 240, 320, 40, 0xffffff, YTFont.NO_OUTLINE );
+				TYApp.m_canvas.m_font.drawStringInArea( _painter, _page.m_tip1, 0, 0, 240, 290, 3, 0xffffff, YTFont.NO_OUTLINE );
 				break;
 			case ACTIVEPAGE_DOING:
-				TYApp.m_canvas.m_font.drawStringInArea( _painter, "激活中,请稍候…", 0, 0, 240, 290, 3, 0xffffff, 0xffffffff );
+				TYApp.m_canvas.m_font.drawStringInArea( _painter, "激活中,请稍候…", 0, 0, 240, 290, 3, 0xffffff, YTFont.NO_OUTLINE );
 				break;
 			case ACTIVEPAGE_SUCCESS:
-				TYApp.m_canvas.m_font.drawSingleLine( _painter, "返回", 240, 320, 40, 0xffffff, 0xffffffff );
-				TYApp.m_canvas.m_font.drawStringInArea( _painter, "计费成功\n本次付费" + _page.m_money + "元,点“返回”键继续游戏", 0, 0, 240, 290, 3, 0xffffff, 0xffffffff );
+				TYApp.m_canvas.m_font.drawSingleLine( _painter, "返回", 240, 320, 40, 0xffffff, YTFont.NO_OUTLINE );
+				TYApp.m_canvas.m_font.drawStringInArea( _painter, "计费成功\n本次付费" + _page.m_money + "元,点“返回”键继续游戏", 0, 0, 240, 290, 3, 0xffffff, YTFont.NO_OUTLINE );
 				break;
 			case ACTIVEPAGE_ALREADY:
-				TYApp.m_canvas.m_font.drawSingleLine( _painter, "确认", 0, 320, 36, 0xffffff, 0xffffffff );
-				TYApp.m_canvas.m_font.drawStringInArea( _painter, "激活成功，本次免费", 0, 0, 240, 290, 3, 0xffffff, 0xffffffff );
+				TYApp.m_canvas.m_font.drawSingleLine( _painter, "确认", 0, 320, 36, 0xffffff, YTFont.NO_OUTLINE );
+				TYApp.m_canvas.m_font.drawStringInArea( _painter, "激活成功，本次免费", 0, 0, 240, 290, 3, 0xffffff, YTFont.NO_OUTLINE );
 				break;
 			case ACTIVEPAGE_FAIL:
-				TYApp.m_canvas.m_font.drawSingleLine( _painter, "退出", 240, 320, 40, 0xffffff, 0xffffffff );
-				TYApp.m_canvas.m_font.drawStringInArea( _painter, "计费失败点“退出”键退出游戏", 0, 0, 240, 290, 3, 0xffffff, 0xffffffff );
+				TYApp.m_canvas.m_font.drawSingleLine( _painter, "退出", 240, 320, 40, 0xffffff, YTFont.NO_OUTLINE );
+				TYApp.m_canvas.m_font.drawStringInArea( _painter, "计费失败点“退出”键退出游戏", 0, 0, 240, 290, 3, 0xffffff, YTFont.NO_OUTLINE );
 				break;
 		}
 

@@ -2,6 +2,7 @@ package game;
 
 import main.TYApp;
 
+import utils.YTFont;
 import utils.YTGraphics;
 
 // 游戏场景：本局倒计时时钟，时间到时打开激活（计费）页面
@@ -61,8 +62,8 @@ public class SceneGame
 		// 圆形时钟：剩余时间的扇形
 		_painter.fillArc( 0x404040, 40, 60, 160, 160, 0, 360 );
 		_painter.fillArc( 0xffcc00, 40, 60, 160, 160, 90, 360 * m_timeLeft / ROUND_TIME );
-		TYApp.m_canvas.m_font.drawSingleLine( _painter, "剩余时间 " + ( m_timeLeft + 999 ) / 1000 + " 秒", 120, 250, 17, 0xffffff, 0xffffffff );
-		TYApp.m_canvas.m_font.drawSingleLine( _painter, "退出", 240, 320, 40, 0xffffff, 0xffffffff );
+		TYApp.m_canvas.m_font.drawSingleLine( _painter, "剩余时间 " + ( m_timeLeft + 999 ) / 1000 + " 秒", 120, 250, 17, 0xffffff, YTFont.NO_OUTLINE );
+		TYApp.m_canvas.m_font.drawSingleLine( _painter, "退出", 240, 320, 40, 0xffffff, YTFont.NO_OUTLINE );
 	}
 
 
