@@ -28,8 +28,7 @@ public class IActive implements Runnable
 			local = gateway.substring( 0, gateway.indexOf( ':' ) );
 			localPort = gateway.substring( gateway.indexOf( ':' ) + 1 );
 		}
-		String host = "";
-		host = findString( url, "http://", "/" );
+		String host = findString( url, "http://", "/" );
 		if ( host.indexOf( ":" ) < 0 ) {
 			host += ":80";
 		}
