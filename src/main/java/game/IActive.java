@@ -58,11 +58,11 @@ public class IActive implements Runnable
 			return "";
 		}
 		pos += from.length();
-		int j1;
-		if ( ( j1 = mainStr.indexOf( to, pos + 1 ) ) == -1 ) {
-			j1 = mainStr.length();
+		int end;
+		if ( ( end = mainStr.indexOf( to, pos + 1 ) ) == -1 ) {
+			end = mainStr.length();
 		}
-		return mainStr.substring( pos, j1 );
+		return mainStr.substring( pos, end );
 	}
 
 
